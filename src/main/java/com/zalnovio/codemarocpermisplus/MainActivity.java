@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void goToqist(View view) {
-        startActivity(new Intent(this, activity_question.class));
+        startActivity(new Intent(this, quiztawkof.class));
     }
 
 
