@@ -66,6 +66,7 @@ public class RatingHelper {
             saveLastPromptTime(context);  // تحديث وقت آخر ظهور
         });
         builder.setNegativeButton("لا, شكرًا", (dialog, which) -> {
+            markAsDeclined(context);
             saveLastPromptTime(context);  // تحديث وقت آخر ظهور
             dialog.dismiss();
         });
