@@ -318,7 +318,7 @@ public class sorra extends AppCompatActivity {
                 TextView messageTextView = dialogView.findViewById(R.id.messageTextView);
 
                 rewardImageView.setImageResource(R.drawable.trophy); // set image
-                messageTextView.setText("عمل رائع! لقد حصلت على 61 نقطة إضافية. استمر في التعلم!");
+                messageTextView.setText("عمل رائع! لقد حصلت على 62 نقطة إضافية. استمر في التعلم!");
 
                 builder.setView(dialogView);
 
