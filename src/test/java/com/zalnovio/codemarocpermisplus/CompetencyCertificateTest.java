@@ -68,7 +68,7 @@ public class CompetencyCertificateTest {
     }
 
     private static Intent clickAndFollow(Activity activity, String buttonText) {
-        TrafficSignsTest.findByText(activity.getWindow().getDecorView(), buttonText).performClick();
+        TestSupport.withText(activity.getWindow().getDecorView(), buttonText).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -164,7 +164,7 @@ public class CompetencyCertificateTest {
         gate.findViewById(R.id.get_certificate_button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertNotNull(TrafficSignsTest.findByText(dialog.getWindow().getDecorView(), "نقاط غير كافية"));
+        assertNotNull(TestSupport.withText(dialog.getWindow().getDecorView(), "نقاط غير كافية"));
         assertNull(shadowOf(gate).getNextStartedActivity());
 
         new UserManager(context).addPoints(1);

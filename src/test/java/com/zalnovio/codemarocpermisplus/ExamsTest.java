@@ -334,4 +334,26 @@ public class ExamsTest {
         }
         assertEquals("شرح السؤال: e", text(review, R.id.explanationText)); // no step past the last
     }
+
+    @Test
+    public void theCorrectionsRatingPromptPausesSixHoursAndStopsAfterNoThanks() {
+        Activity activity = Robolectric.buildActivity(examgridchoice.class).setup().get();
+        SharedPreferences prefs = activity.getSharedPreferences("MyPrefssir", Activity.MODE_PRIVATE);
+        long sevenHoursAgo = System.currentTimeMillis() - Duration.ofHours(7).toMillis();
+
+        RatingHelper.checkAndShowInAppReview(activity);
+        Dialog first = ShadowDialog.getLatestDialog();
+        press(android.R.id.button3); // later
+        RatingHelper.checkAndShowInAppReview(activity);
+        assertEquals("none within 6 h", first, ShadowDialog.getLatestDialog());
+
+        prefs.edit().putLong("lastPromptTime", sevenHoursAgo).apply();
+        RatingHelper.checkAndShowInAppReview(activity);
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second != first && second.isShowing());
+        press(android.R.id.button2); // no, thanks
+        prefs.edit().putLong("lastPromptTime", sevenHoursAgo).apply();
+        RatingHelper.checkAndShowInAppReview(activity);
+        assertEquals("never after a decline", second, ShadowDialog.getLatestDialog());
+    }
 }

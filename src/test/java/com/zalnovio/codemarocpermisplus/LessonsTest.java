@@ -53,24 +53,8 @@ public class LessonsTest {
 
     // ---- helpers: find and click what a user sees ----
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void click(Activity activity, String label) {
-        withText(activity.getWindow().getDecorView(), label).performClick();
+        TestSupport.withText(activity.getWindow().getDecorView(), label).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -254,9 +238,9 @@ public class LessonsTest {
     public void theTheoryLessonWrapsForwardAndNoticesPreviousOnItsFirstImage() {
         MainActivity3 lesson = Robolectric.buildActivity(MainActivity3.class).setup().get();
         String notice = "أنت في الصورة الأولى بالفعل";
-        assertNull(withText(lesson.getWindow().getDecorView(), notice));
+        assertNull(TestSupport.withText(lesson.getWindow().getDecorView(), notice));
         press(lesson, R.id.prevButton, 1);
-        assertNotNull(withText(lesson.getWindow().getDecorView(), notice));
+        assertNotNull(TestSupport.withText(lesson.getWindow().getDecorView(), notice));
         assertEquals("1 / 65", text(lesson, R.id.countTextView));
 
         press(lesson, R.id.nextButton, 64);

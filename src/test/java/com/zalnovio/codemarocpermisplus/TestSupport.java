@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,19 +29,18 @@ final class TestSupport {
      */
     static Intent fromHome(String label) {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        button(home.getWindow().getDecorView(), label).performClick();
+        withText(home.getWindow().getDecorView(), label).performClick();
         return shadowOf(home).getNextStartedActivity();
     }
 
-    /** The button with this label under the given view, or null. */
-    static Button button(View view, String label) {
-        if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
-            return (Button) view;
+    /** The first view under root (a text, a button) whose text is this text, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                Button found = button(group.getChildAt(i), label);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

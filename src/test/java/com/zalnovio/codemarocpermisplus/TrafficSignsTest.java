@@ -33,26 +33,8 @@ public class TrafficSignsTest {
         TestSupport.setUp();
     }
 
-    /** The first view under root whose text is text, or null. */
-    static View findByText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static Activity openSigns() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        findByText(main.getWindow().getDecorView(), "علامات المرور").performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = TestSupport.fromHome("علامات المرور");
         assertEquals(icharat.class.getName(), intent.getComponent().getClassName());
         Activity signs = Robolectric.buildActivity(icharat.class, intent).setup().get();
         RecyclerView list = signs.findViewById(R.id.recyclerView);
@@ -120,7 +102,7 @@ public class TrafficSignsTest {
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Activity screen = Robolectric.buildActivity((Class<Activity>) screens[i], intent).setup().get();
-            assertNotNull(titles[i], findByText(screen.getWindow().getDecorView(), titles[i]));
+            assertNotNull(titles[i], TestSupport.withText(screen.getWindow().getDecorView(), titles[i]));
         }
     }
 
