@@ -1,5 +1,6 @@
 package com.zalnovio.codemarocpermisplus;
 
+import static com.zalnovio.codemarocpermisplus.TestSupport.points;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,10 +47,6 @@ public class CompetencyCertificateTest {
     public void setUp() {
         TestSupport.setUp();
         context = RuntimeEnvironment.getApplication();
-    }
-
-    private int points() {
-        return new UserManager(context).getPoints();
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

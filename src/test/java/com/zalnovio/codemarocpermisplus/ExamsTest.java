@@ -1,5 +1,6 @@
 package com.zalnovio.codemarocpermisplus;
 
+import static com.zalnovio.codemarocpermisplus.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +17,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -51,17 +51,13 @@ public class ExamsTest {
         key = (int[][]) field.get(null);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static int id(String name) {
         return RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(name, "id", "com.zalnovio.codemarocpermisplus");
     }
 
     private static int image(Activity activity, int id) {
-        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+        return TestSupport.image(activity.findViewById(id));
     }
 
     private static int colour(View view) {

@@ -1,5 +1,8 @@
 package com.zalnovio.codemarocpermisplus;
 
+import static com.zalnovio.codemarocpermisplus.TestSupport.image;
+import static com.zalnovio.codemarocpermisplus.TestSupport.points;
+import static com.zalnovio.codemarocpermisplus.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,9 +19,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -71,23 +71,11 @@ public class LessonsTest {
         return (MainActivity2) open(Robolectric.buildActivity(MainActivity.class).setup().get(), "الدروس");
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int image(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     private static void press(Activity activity, int id, int times) {
         for (int i = 0; i < times; i++) {
             activity.findViewById(id).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private int points() {
-        return new UserManager(context).getPoints();
     }
 
     /** The rating prompt if the latest dialog is it and it is showing. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,7 @@ public class QuizTawkofTest {
     }
 
     private int shownImage() {
-        return shadowOf(((ImageView) quiz.findViewById(R.id.question_image)).getDrawable()).getCreatedFromResId();
+        return TestSupport.image(quiz.findViewById(R.id.question_image));
     }
 
     @Test

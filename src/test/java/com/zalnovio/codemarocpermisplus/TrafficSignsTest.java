@@ -1,5 +1,7 @@
 package com.zalnovio.codemarocpermisplus;
 
+import static com.zalnovio.codemarocpermisplus.TestSupport.image;
+import static com.zalnovio.codemarocpermisplus.TestSupport.points;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrafficSignsTest {
@@ -60,10 +60,6 @@ public class TrafficSignsTest {
         return button;
     }
 
-    private static int points() {
-        return new UserManager(RuntimeEnvironment.getApplication()).getPoints();
-    }
-
     @Test
     public void fromHomeTheDangerRowOpensItsScreenWhoseSaveButtonAwardsTenPoints() {
         Activity signs = openSigns();
@@ -73,7 +69,7 @@ public class TrafficSignsTest {
         assertEquals("الخطر المبين فيكون على بعد 150 متر خارج المدينة أو 50 متر داخل المدينة",
                 ((TextView) danger.findViewById(R.id.description)).getText().toString());
         ImageView icon = danger.findViewById(R.id.icon);
-        assertEquals(R.drawable.ic_warning, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_warning, image(icon));
 
         Intent intent = tap(signs, 2);
         Activity screen = Robolectric.buildActivity(khatar.class, intent).setup().get();
@@ -96,7 +92,7 @@ public class TrafficSignsTest {
             assertEquals(titles[i], ((TextView) row.findViewById(R.id.title)).getText().toString());
             assertTrue(((TextView) row.findViewById(R.id.description)).getText().length() > 0);
             ImageView icon = row.findViewById(R.id.icon);
-            assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
+            assertEquals(icons[i], image(icon));
 
             Intent intent = tap(signs, i);
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
