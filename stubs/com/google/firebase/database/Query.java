@@ -38,8 +38,11 @@ public class Query {
 
     Object currentValue() {
         Object value = database.read(path);
-        if (equalTo == null || !(value instanceof Map)) {
-            return equalTo == null ? value : null;
+        if (equalTo == null) {
+            return value;
+        }
+        if (!(value instanceof Map)) {
+            return null;
         }
         Map<String, Object> matching = new TreeMap<>();
         for (Map.Entry<?, ?> child : ((Map<?, ?>) value).entrySet()) {
