@@ -132,6 +132,23 @@ public class CompetencyCertificateTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(certificate).getLastRequestedPermission().requestedPermissions[0]);
+
+        // with the permission, each button shares the image and its text with its own app
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertShared(certificate, R.id.btn_share_whatsapp, "com.whatsapp");
+        assertShared(certificate, R.id.btn_share_facebook, "com.facebook.katana");
+    }
+
+    private static void assertShared(Activity certificate, int button, String app) {
+        certificate.findViewById(button).performClick();
+        Intent chooser = shadowOf(certificate).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/*", share.getType());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("لقد حصلت على شهادة كفاءة لاجتياز الامتحان الفعلي! ", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(app, share.getPackage());
     }
 
     @Test
