@@ -19,7 +19,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,21 +48,6 @@ public class CompetencyCertificateTest {
         context = RuntimeEnvironment.getApplication();
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static Intent clickAndFollow(Activity activity, String buttonText) {
         TestSupport.withText(activity.getWindow().getDecorView(), buttonText).performClick();
         return shadowOf(activity).getNextStartedActivity();
@@ -73,7 +57,7 @@ public class CompetencyCertificateTest {
     private static void enterName(Activity certificate, String name) {
         certificate.findViewById(R.id.btn_show_certificate).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        find(dialog.getWindow().getDecorView(), EditText.class).setText(name);
+        ((EditText) TestSupport.find(dialog.getWindow().getDecorView(), EditText.class::isInstance)).setText(name);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
