@@ -1,7 +1,7 @@
 // Stand-in for the Firebase Realtime Database: there is no server here, so one in-memory tree per process
 // takes its place. Writes, reads, child queries and value listeners work on that tree; a listener hears
-// the current value when it is added and again after every write that changes it. ".info/connected" is
-// true, and onDisconnect writes are kept (this process never loses its connection).
+// the current value when it is added and again after every write that changes it, until it is removed.
+// ".info/connected" is true, and onDisconnect writes are kept (this process never loses its connection).
 package com.google.firebase.database;
 
 import java.util.ArrayList;
@@ -95,6 +95,11 @@ public class FirebaseDatabase {
             registrations.add(registration);
         }
         listener.onDataChange(query.snapshotOf(registration.lastValue));
+    }
+
+    synchronized void removeListener(Query query, ValueEventListener listener) {
+        registrations.removeIf(registration -> registration.listener == listener
+                && registration.query.path.equals(query.path));
     }
 
     @SuppressWarnings("unchecked")

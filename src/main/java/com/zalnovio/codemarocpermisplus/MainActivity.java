@@ -51,6 +51,10 @@ public class MainActivity extends AppCompatActivity {
     private DatabaseReference userStatusRef;
     private DatabaseReference appUsageRef; // Reference for app usage count
     private boolean isOnline = false;
+    // Each live listener with the place it listens to, so that onDestroy can remove it.
+    private DatabaseReference connectedRef, usersRef, totalAppUsageRef;
+    private Query onlineUsersQuery;
+    private ValueEventListener connectedListener, onlineUsersListener, totalUsersListener, totalAppUsageListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,8 +117,8 @@ public class MainActivity extends AppCompatActivity {
         // ".info/connected" becomes true on every connect and reconnect. Each time, "online" is
         // written again and the server-side "offline" write is registered again, to run when the
         // connection drops.
-        DatabaseReference connectedRef = FirebaseDatabase.getInstance().getReference(".info/connected");
-        connectedRef.addValueEventListener(new ValueEventListener() {
+        connectedRef = FirebaseDatabase.getInstance().getReference(".info/connected");
+        connectedListener = connectedRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 boolean connected = snapshot.getValue(Boolean.class);
@@ -138,14 +142,14 @@ public class MainActivity extends AppCompatActivity {
         UnityPlayerNative.Init(this);
     }
     private void setupOnlineUsersListener() {
-        DatabaseReference usersRef = FirebaseDatabase.getInstance().getReference("users");
+        usersRef = FirebaseDatabase.getInstance().getReference("users");
 
 
         // Only children whose status is exactly "online" arrive here. The list is rebuilt on every
         // change, so its size is the current online count.
-        Query onlineUsersQuery = usersRef.orderByChild("status").equalTo("online");
+        onlineUsersQuery = usersRef.orderByChild("status").equalTo("online");
 
-        onlineUsersQuery.addValueEventListener(new ValueEventListener() {
+        onlineUsersListener = onlineUsersQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 List<String> onlineUsers = new ArrayList<>();
@@ -166,7 +170,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Counts every child under "users", online or offline, so a device stays in this total
         // after it goes offline.
-        usersRef.addValueEventListener(new ValueEventListener() {
+        totalUsersListener = usersRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 long totalUsers = dataSnapshot.getChildrenCount();
@@ -236,8 +240,8 @@ public class MainActivity extends AppCompatActivity {
      * without usage_count are skipped, and an empty node gives 0.
      */
     private void setupTotalAppUsageListener() {
-        DatabaseReference totalAppUsageRef = FirebaseDatabase.getInstance().getReference("app_usage");
-        totalAppUsageRef.addValueEventListener(new ValueEventListener() {
+        totalAppUsageRef = FirebaseDatabase.getInstance().getReference("app_usage");
+        totalAppUsageListener = totalAppUsageRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 long totalUsageCount = 0;
@@ -272,7 +276,12 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // onDestroy also runs on configuration changes such as rotation, so status is briefly
-        // "offline" until onCreate writes "online" again.
+        // "offline" until onCreate writes "online" again. The listeners go first, so that this
+        // screen neither hears later changes nor writes "online" again on a reconnect.
+        connectedRef.removeEventListener(connectedListener);
+        onlineUsersQuery.removeEventListener(onlineUsersListener);
+        usersRef.removeEventListener(totalUsersListener);
+        totalAppUsageRef.removeEventListener(totalAppUsageListener);
         setUserOffline(); // Set user offline when the activity is destroyed
     }
 
@@ -365,6 +374,7 @@ public class MainActivity extends AppCompatActivity {
                 urlConnection.connect();
 
                 int responseCode = urlConnection.getResponseCode();
+                urlConnection.disconnect();
                 return (responseCode == 200); // Successful if response code is 200
             } catch (IOException e) {
                 e.printStackTrace();
@@ -374,6 +384,10 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Boolean hasInternet) {
+            // A screen that closed while the request ran has no window left for the dialog.
+            if (isFinishing() || isDestroyed()) {
+                return;
+            }
             if (hasInternet) {
                 updateUserInfo();
             } else {
