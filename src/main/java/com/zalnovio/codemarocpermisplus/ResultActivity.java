@@ -54,9 +54,10 @@ public class ResultActivity extends AppCompatActivity {
         // Play sound based on result
         playSoundForScore(score);
 
-        // Runs on every onCreate, so each creation of this activity credits the score again. No
-        // once-only flag is used here, unlike the exam-image reward.
-        userManager.addPoints(score);
+        // Only the first creation credits the score; a recreation (rotation) brings saved state.
+        if (savedInstanceState == null) {
+            userManager.addPoints(score);
+        }
 
         Toast.makeText(this, " لقد حصلت على " + score + " نقاط مكافئة.", Toast.LENGTH_LONG).show();
     }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -257,14 +258,17 @@ public class ExamsTest {
         for (int k = 0; k < scores.length; k++) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
                     .putExtra("score", scores[k]).putExtra("totalQuestions", 40).putExtra("examNumber", 5);
-            ResultActivity result = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+            ActivityController<ResultActivity> controller = Robolectric.buildActivity(ResultActivity.class, intent).setup();
+            ResultActivity result = controller.get();
             String at = "score " + scores[k];
             assertEquals(at, medals[k], image(result, R.id.medalImage));
             assertEquals(at, messages[k], text(result, R.id.evaluationText));
-            assertEquals(at, sounds[k], players.get(k).getSourceResId());
+            assertEquals(at, sounds[k], players.get(players.size() - 1).getSourceResId());
             assertEquals(at, scores[k], PreferenceManager.getDefaultSharedPreferences(result)
                     .getInt("lastExamScore_5", -1));
             total += scores[k];
+            assertEquals(at, total, new UserManager(result).getPoints());
+            controller.recreate(); // the device turns: the same result is not credited again
             assertEquals(at, total, new UserManager(result).getPoints());
         }
     }
