@@ -34,6 +34,9 @@ public class quiztawkof extends AppCompatActivity implements View.OnClickListene
      * once until confirm or clear is pressed.
      */
     private boolean answered = false;
+    /** True while the current question's scored answer is the right one. */
+    private boolean answeredCorrectly = false;
+    private CountDownTimer timer;
 
     /**
      * This array is indexed by currentQuestionIndex, so only the first questionImages.length (5)
@@ -64,7 +67,7 @@ public class quiztawkof extends AppCompatActivity implements View.OnClickListene
         showQuestion(currentQuestionIndex);
 
         // Start the timer
-        new CountDownTimer(30000, 1000) {
+        timer = new CountDownTimer(30000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -84,6 +87,7 @@ public class quiztawkof extends AppCompatActivity implements View.OnClickListene
                 int chosenAnswer = Integer.parseInt(clickedButton.getText().toString());
                 if (chosenAnswer == correctAnswersArray[currentQuestionIndex]) {
                     correctAnswers++;
+                    answeredCorrectly = true;
                     Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this, "Incorrect!", Toast.LENGTH_SHORT).show();
@@ -97,14 +101,24 @@ public class quiztawkof extends AppCompatActivity implements View.OnClickListene
                 currentQuestionIndex++;
                 showQuestion(currentQuestionIndex);
                 answered = false;
+                answeredCorrectly = false;
             } else {
                 Toast.makeText(this, "Quiz finished. Correct answers: " + correctAnswers, Toast.LENGTH_SHORT).show();
             }
         } else if (v == clearButton) {
-            // This re-arms scoring for the current question, and correctAnswers keeps any point
-            // already added.
+            // This re-arms scoring for the current question and takes back a point it gave.
+            if (answeredCorrectly) {
+                correctAnswers--;
+                answeredCorrectly = false;
+            }
             answered = false;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     private void showQuestion(int questionIndex) {

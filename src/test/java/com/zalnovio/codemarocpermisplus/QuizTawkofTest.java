@@ -54,7 +54,7 @@ public class QuizTawkofTest {
         tap(R.id.option_1);
         tap(R.id.option_2);
         assertEquals("a second tap is ignored", 1, ShadowToast.shownToastCount());
-        tap(R.id.clear_button);
+        tap(R.id.clear_button); // takes back the point of the first tap
         tap(R.id.option_1);
         assertEquals(2, ShadowToast.shownToastCount());
         tap(R.id.confirm_button);
@@ -62,6 +62,6 @@ public class QuizTawkofTest {
         for (int i = 0; i < 4; i++) {
             tap(R.id.confirm_button);
         }
-        assertEquals("Quiz finished. Correct answers: 3", ShadowToast.getTextOfLatestToast());
+        assertEquals("Quiz finished. Correct answers: 2", ShadowToast.getTextOfLatestToast());
     }
 }
