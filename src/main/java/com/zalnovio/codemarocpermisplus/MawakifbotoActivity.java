@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.TextView;
@@ -92,6 +93,7 @@ public class MawakifbotoActivity extends AppCompatActivity {
 
                 // Joue le son des points
                 MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.nicepoint);
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
 
                 // Affiche le message de points avec animation
@@ -138,7 +140,10 @@ public class MawakifbotoActivity extends AppCompatActivity {
             }
         });
 
-        pointsTextView.startAnimation(translateAnimation);
-        pointsTextView.startAnimation(alphaAnimation);
+        // One set runs both: a second startAnimation would replace the first.
+        AnimationSet animationSet = new AnimationSet(false);
+        animationSet.addAnimation(translateAnimation);
+        animationSet.addAnimation(alphaAnimation);
+        pointsTextView.startAnimation(animationSet);
     }
 }

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompetencyCertificateTest {
@@ -83,7 +84,11 @@ public class CompetencyCertificateTest {
         Intent competency = clickAndFollow(main, "الكفاءة");
         Activity buttons = Robolectric.buildActivity(MawakifbotoActivity.class, competency).setup().get();
         buttons.findViewById(R.id.button1).performClick();
-        assertEquals("+10 نقاط", ((TextView) buttons.findViewById(R.id.pointsTextView1)).getText().toString());
+        TextView award = buttons.findViewById(R.id.pointsTextView1);
+        assertEquals("+10 نقاط", award.getText().toString());
+        assertEquals(View.VISIBLE, award.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // it rises and fades, then hides
+        assertEquals(View.GONE, award.getVisibility());
         assertEquals(3500, points());
 
         Intent howTo = clickAndFollow(main, "كيف أحصل على النقاط والشهادة");
