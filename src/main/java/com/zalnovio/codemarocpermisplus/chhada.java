@@ -14,6 +14,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -97,7 +98,7 @@ public class chhada extends AppCompatActivity {
                         String name = input.getText().toString();
 
                         // Validate that the input contains only letters or spaces
-                        if (!name.isEmpty() && name.matches("[\\p{L}\\s]+")) {
+                        if (!name.trim().isEmpty() && name.matches("[\\p{L}\\s]+")) {
                             // Create certificate and display it
 
                             certificateBitmap = createCertificateWithNameAndDate(name);
@@ -140,11 +141,13 @@ public class chhada extends AppCompatActivity {
 
 
     /**
-     * Sharing goes ahead only when the storage permission is already held. Otherwise this shows an
-     * explanation dialog and, if the user agrees, requests the permission.
+     * Before Android 13, sharing goes ahead only when the storage permission is already held.
+     * Otherwise this shows an explanation dialog and, if the user agrees, requests the permission.
+     * From Android 13 that permission is never granted and the MediaStore insert needs none.
      */
     private void checkStoragePermission(boolean shareOnWhatsApp) {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(this)
                     .setTitle("طلب إذن الوصول للتخزين")

@@ -114,16 +114,9 @@ public class CompetencyCertificateTest {
             assertTrue(shown.getText().length() > 0);
         }
 
-        // sharing without the storage permission explains, then asks for it
+        // Android 13 and later never grant the storage permission, and sharing needs none there:
+        // each button shares the image and its text with its own app
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        certificate.findViewById(R.id.btn_share_whatsapp).performClick();
-        assertNull(shadowOf(certificate).getNextStartedActivity());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(certificate).getLastRequestedPermission().requestedPermissions[0]);
-
-        // with the permission, each button shares the image and its text with its own app
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertShared(certificate, R.id.btn_share_whatsapp, "com.whatsapp");
         assertShared(certificate, R.id.btn_share_facebook, "com.facebook.katana");
     }
