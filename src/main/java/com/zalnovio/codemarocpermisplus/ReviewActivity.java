@@ -128,6 +128,8 @@ public class ReviewActivity extends AppCompatActivity {
             interstitialAd.show(this);
             // The gap is counted from when the ad opened, not from when it was closed.
             lastInterstitialShownTime = System.currentTimeMillis();
+            // The shown ad is spent; dropping it lets the load below replace it.
+            interstitialAd = null;
             loadInterstitialAd();
         }
     }

@@ -168,7 +168,7 @@ public class tachwir extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdView.loadAd(adRequest);
 
-        // This is the only place an interstitial is requested.
+        // The first interstitial is requested here; showInterstitialAd requests each next one.
         loadInterstitialAd(); // Charger la publicité interstitielle
 
         nextButton.setOnClickListener(v -> {
@@ -277,6 +277,9 @@ public class tachwir extends AppCompatActivity {
             interstitialAd.show(this);
             // The timestamp is only updated when an ad was actually shown.
             lastInterstitialShownTime = System.currentTimeMillis(); // Mettre à jour le temps d'affichage de la dernière publicité
+            // An ad shows once: drop it and load the next one.
+            interstitialAd = null;
+            loadInterstitialAd();
         }
     }
 
