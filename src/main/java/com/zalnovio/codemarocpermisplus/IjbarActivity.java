@@ -30,6 +30,7 @@ public class IjbarActivity extends AppCompatActivity {
             if (!alreadyReceivedPoints) {
                 userManager.addPoints(10);
                 MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.nicepoint);
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
 
                 saveButton.setText("+10 نقاط");

@@ -27,7 +27,9 @@ public class khatar extends AppCompatActivity {
                 // Points are added before the flag is saved, and the flag is written
                 // asynchronously with apply().
                 userManager.addPoints(10);
-                MediaPlayer.create(this, R.raw.nicepoint).start(); // Start the sound
+                MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.nicepoint);
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
+                mediaPlayer.start(); // Start the sound
                 saveButton.setText("+10 نقاط");
                 fadeButton(saveButton);
 
