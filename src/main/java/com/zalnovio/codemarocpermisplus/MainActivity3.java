@@ -161,7 +161,8 @@ public class MainActivity3 extends AppCompatActivity {
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
 
-            TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -dialogRewardImageView.getHeight());
+            TranslateAnimation animation = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0,
+                    Animation.ABSOLUTE, 0, Animation.RELATIVE_TO_SELF, -1); // its own height, once laid out
             animation.setDuration(1500);
             animation.setFillAfter(true);
 
@@ -170,6 +171,7 @@ public class MainActivity3 extends AppCompatActivity {
             rewardSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    mp.release();
                     dialogRewardImageView.startAnimation(animation);
                 }
             });

@@ -167,7 +167,8 @@ public class RealExamQuestions extends AppCompatActivity {
             dialog.show();
 
             // Create a TranslateAnimation to move the trophy upwards
-            TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -rewardImageView.getHeight());
+            TranslateAnimation animation = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0,
+                    Animation.ABSOLUTE, 0, Animation.RELATIVE_TO_SELF, -1); // its own height, once laid out
             animation.setDuration(1500); // 1.5 seconds
             animation.setFillAfter(true); // Keep result of animation
 
@@ -175,6 +176,7 @@ public class RealExamQuestions extends AppCompatActivity {
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    mp.release();
                     // Start the animation for the trophy
                     rewardImageView.startAnimation(animation);
                 }

@@ -255,7 +255,7 @@ public class driver extends AppCompatActivity {
                         Animation.ABSOLUTE, 0f,
                         Animation.ABSOLUTE, 0f,
                         Animation.ABSOLUTE, 0f,
-                        Animation.ABSOLUTE, -rewardImageView.getHeight());
+                        Animation.RELATIVE_TO_SELF, -1); // its own height, once laid out
 
                 translateAnimation.setDuration(1500);
                 // Keeps the image at its moved-up position until the dialog is dismissed, instead
@@ -264,7 +264,10 @@ public class driver extends AppCompatActivity {
 
                 // The image moves up only after the sound finishes, and the dialog closes only
                 // when that movement ends. So the dialog stays open for the sound plus 1.5 s.
-                mediaPlayer.setOnCompletionListener(mp -> rewardImageView.startAnimation(translateAnimation));
+                mediaPlayer.setOnCompletionListener(mp -> {
+                    mp.release();
+                    rewardImageView.startAnimation(translateAnimation);
+                });
 
                 translateAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override

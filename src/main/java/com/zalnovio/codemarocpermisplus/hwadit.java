@@ -243,7 +243,7 @@ public class hwadit extends AppCompatActivity {
                     TranslateAnimation.ABSOLUTE, 0f,
                     TranslateAnimation.ABSOLUTE, 0f,
                     TranslateAnimation.ABSOLUTE, 0f,
-                    TranslateAnimation.ABSOLUTE, -rewardImageView.getHeight()
+                    TranslateAnimation.RELATIVE_TO_SELF, -1 // its own height, once laid out
             );
             slideUp.setDuration(1500); // مدة الأنيميشن (1.5 ثانية)
             // Keeps the trophy at its raised position until the dialog is dismissed.
@@ -253,6 +253,7 @@ public class hwadit extends AppCompatActivity {
             mediaPlayer.setOnCompletionListener(mp -> {
                 // The animation starts only after the sound ends, so the dialog stays up for the
                 // sound plus 1.5 s.
+                mp.release();
                 rewardImageView.startAnimation(slideUp);
             });
 

@@ -296,14 +296,18 @@ public class info extends AppCompatActivity {
 
             // Animation for the trophy
 
-            TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -rewardImageView.getHeight());
+            TranslateAnimation animation = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0,
+                    Animation.ABSOLUTE, 0, Animation.RELATIVE_TO_SELF, -1); // its own height, once laid out
             animation.setDuration(1500); // Set the duration of the animation (in milliseconds)
             // Without this the trophy would jump back to its start position for the moment before
             // the dialog closes.
             animation.setFillAfter(true); // Keep the view's final state after the animation completes
 
             // Start the animation when the sound effect finishes
-            mediaPlayer.setOnCompletionListener(mp -> rewardImageView.startAnimation(animation));
+            mediaPlayer.setOnCompletionListener(mp -> {
+                mp.release();
+                rewardImageView.startAnimation(animation);
+            });
 
             // Dismiss the dialog when the animation ends
             animation.setAnimationListener(new Animation.AnimationListener() {

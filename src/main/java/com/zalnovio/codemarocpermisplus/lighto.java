@@ -172,16 +172,19 @@ private void updateImageAndText() {
             dialog.show();
 
             // إضافة حركة رفع الكأس
-            TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -rewardImageView.getHeight());
-            // The offset is the trophy height read at this moment, so the trophy rises by one
-            // image height.
+            TranslateAnimation animation = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0,
+                    Animation.ABSOLUTE, 0, Animation.RELATIVE_TO_SELF, -1);
+            // The offset is resolved when the rise starts, so the trophy rises by one image height.
             animation.setDuration(1500);  // مدة حركة الرفع
             // Keeps the trophy at its raised position until the dialog closes.
             animation.setFillAfter(true);
 
             // The rise starts only after the sound finishes, and the dialog closes only after the
             // rise ends. So the sequence is sound, then animation, then dismiss.
-            mediaPlayer.setOnCompletionListener(mp -> rewardImageView.startAnimation(animation));
+            mediaPlayer.setOnCompletionListener(mp -> {
+                mp.release();
+                rewardImageView.startAnimation(animation);
+            });
 
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override

@@ -329,15 +329,18 @@ public class sorra extends AppCompatActivity {
 
                 // Apply animation to image view to scroll across the screen
                 TranslateAnimation animation = new TranslateAnimation(
-                        0, 0,
-                        0, -rewardImageView.getHeight());
+                        Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0,
+                        Animation.ABSOLUTE, 0, Animation.RELATIVE_TO_SELF, -1); // its own height, once laid out
                 // After the 1500 ms slide, onAnimationEnd closes the dialog.
                 animation.setDuration(1500); // Set animation duration
                 // Keeps the image at its end position instead of snapping back before the dismiss.
                 animation.setFillAfter(true); // Set to stay in final position after animation ends
 
                 // Listen for sound completion and start animation
-                player.setOnCompletionListener(mp -> rewardImageView.startAnimation(animation));
+                player.setOnCompletionListener(mp -> {
+                    mp.release();
+                    rewardImageView.startAnimation(animation);
+                });
 
                 // Listen for animation end and dismiss dialog
                 animation.setAnimationListener(new Animation.AnimationListener() {

@@ -228,7 +228,8 @@ public class tachwir extends AppCompatActivity {
                 dialog.show();
 
                 // Déplacer l'image vers le haut
-                TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -rewardImageView.getHeight());
+                TranslateAnimation animation = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0,
+                        Animation.ABSOLUTE, 0, Animation.RELATIVE_TO_SELF, -1); // its own height, once laid out
                 animation.setDuration(1500); // Durée de l'animation en millisecondes (1,5 seconde dans ce cas)
                 // Keeps the trophy at its moved position until the dialog is dismissed.
                 animation.setFillAfter(true);
@@ -236,6 +237,7 @@ public class tachwir extends AppCompatActivity {
                 // The animation starts only after the sound finishes, so the dialog stays up for
                 // the sound's length plus 1.5 seconds.
                 mediaPlayer.setOnCompletionListener(mp -> {
+                    mp.release();
                     rewardImageView.startAnimation(animation);
                 });
 

@@ -243,9 +243,10 @@ public class takabol extends AppCompatActivity {
                 final AlertDialog alertDialog = builder.create();
                 alertDialog.show();
 
-                // The height is read right after show(), and the offset is fixed at that moment. A
+                // The height is resolved when the animation starts, once the trophy is laid out. A
                 // negative Y moves the trophy upward by that many pixels.
-                TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, 0.0f, -rewardImageView.getHeight());
+                TranslateAnimation animation = new TranslateAnimation(Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f,
+                        Animation.ABSOLUTE, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
                 animation.setDuration(1500);
                 // Keeps the trophy at its end position until the dialog is dismissed, instead of
                 // snapping back.
@@ -253,7 +254,10 @@ public class takabol extends AppCompatActivity {
 
                 // The image animation starts only after the sound finishes. The dialog closes when
                 // the animation ends, so it stays up for the sound's length plus 1500 ms.
-                mediaPlayer.setOnCompletionListener(mp -> rewardImageView.startAnimation(animation));
+                mediaPlayer.setOnCompletionListener(mp -> {
+                    mp.release();
+                    rewardImageView.startAnimation(animation);
+                });
 
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override

@@ -210,14 +210,18 @@ public class twkof extends AppCompatActivity {
 
             // Create the upward animation
             TranslateAnimation animation = new TranslateAnimation(
-                    0, 0, 0, -rewardImageView.getHeight());
+                    Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0,
+                    Animation.ABSOLUTE, 0, Animation.RELATIVE_TO_SELF, -1); // its own height, once laid out
             animation.setDuration(1500);
             // Keeps the icon at its moved position until the dialog closes.
             animation.setFillAfter(true);
 
             // The icon only moves after the sound finishes playing. The dialog is dismissed only
             // when this animation ends, so the dialog's lifetime depends on playback completing.
-            mediaPlayer.setOnCompletionListener(mp -> rewardImageView.startAnimation(animation));
+            mediaPlayer.setOnCompletionListener(mp -> {
+                mp.release();
+                rewardImageView.startAnimation(animation);
+            });
 
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override

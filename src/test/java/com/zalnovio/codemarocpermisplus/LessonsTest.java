@@ -17,8 +17,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Matrix;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -175,6 +179,26 @@ public class LessonsTest {
     }
 
     // ---- the rules they rest on ----
+
+    @Test
+    public void whenTheSoundEndsTheTrophyRisesByItsOwnHeight() throws Exception {
+        Activity takabol = open(openMenu(), "التقابل والتجاوز");
+        press(takabol, R.id.nextButton, 49);
+        assertRewardDialog("عمل رائع! لقد حصلت على 50 نقطة إضافية. استمر في التعلم!");
+        View trophy = ShadowDialog.getLatestDialog().findViewById(R.id.rewardImageView);
+        View box = (View) trophy.getParent();
+        assertTrue(trophy.getHeight() > 0);
+
+        players.get(players.size() - 1).invokeCompletionListener();
+        Animation rise = trophy.getAnimation();
+        rise.initialize(trophy.getWidth(), trophy.getHeight(), box.getWidth(), box.getHeight());
+        Transformation moved = new Transformation();
+        rise.getTransformation(0, moved);
+        rise.getTransformation(1500, moved);
+        float[] values = new float[9];
+        moved.getMatrix().getValues(values);
+        assertEquals(-trophy.getHeight(), values[Matrix.MTRANS_Y], 0.5f);
+    }
 
     @Test
     public void ratingPromptComesOnTheSecondCountedLaunchThenWaits24HoursAfterOkOrLater() throws Exception {
