@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class ExamStartActivity extends AppCompatActivity {
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,7 +27,7 @@ public class ExamStartActivity extends AppCompatActivity {
 
         int examNumber = getIntent().getIntExtra("examNumber", 1); // Set default value to 1 if examNumber is not found
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Class<?> examActivityClass = getExamActivityClass(examNumber);
@@ -35,6 +37,13 @@ public class ExamStartActivity extends AppCompatActivity {
                 finish();
             }
         }, 2000); // Delay of 2 seconds (2000ms)
+    }
+
+    /** Leaving during the countdown (back) cancels the pending exam start. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

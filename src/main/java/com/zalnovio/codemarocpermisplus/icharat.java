@@ -47,8 +47,8 @@ public class icharat extends AppCompatActivity {
         signs.add(new TrafficSign(R.drawable.oblig7,"علامات الإجبار","الإجبار يبتدئ من العلامة و يمتد حتى ملتقى الطرق القادم أو حتى إشارة نهاية الإجبار"));
         signs.add(new TrafficSign(R.drawable.ic_warning,"علامات الخطر","الخطر المبين فيكون على بعد 150 متر خارج المدينة أو 50 متر داخل المدينة"));
         signs.add(new TrafficSign(R.drawable.parking,"علامات الإرشاد","توجيه و إرشاد مستعملي الطريق أو تزويدهم بمعلومات مفيدة"));
-        signs.add(new TrafficSign(R.drawable.ic_end_mandatory, "علامات نهاية المنع","تستعمل للإشارة لنهاية المنع المشار إليه سابقاً"));
-        signs.add(new TrafficSign(R.drawable.ic_mandatory, "علامات نهاية الإجبار","تستعمل للإشارة لنهاية الإجبار المشار إليه سابقاً"));
+        signs.add(new TrafficSign(R.drawable.ic_end_prohibition, "علامات نهاية المنع","تستعمل للإشارة لنهاية المنع المشار إليه سابقاً"));
+        signs.add(new TrafficSign(R.drawable.ic_end_mandatory, "علامات نهاية الإجبار","تستعمل للإشارة لنهاية الإجبار المشار إليه سابقاً"));
 
         // The adapter gets this list itself, so later changes to signs need an adapter notify call
         // to show.

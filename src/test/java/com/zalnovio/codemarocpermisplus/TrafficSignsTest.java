@@ -80,7 +80,7 @@ public class TrafficSignsTest {
     @Test
     public void eachRowShowsItsSignAndOpensTheScreenOfItsTitle() {
         int[] icons = {R.drawable.ic_no_entry, R.drawable.oblig7, R.drawable.ic_warning,
-                R.drawable.parking, R.drawable.ic_end_mandatory, R.drawable.ic_mandatory};
+                R.drawable.parking, R.drawable.ic_end_prohibition, R.drawable.ic_end_mandatory};
         String[] titles = {"علامات المنع", "علامات الإجبار", "علامات الخطر", "علامات الإرشاد",
                 "علامات نهاية المنع", "علامات نهاية الإجبار"};
         Class<?>[] screens = {ProhibitionSignsActivity.class, IjbarActivity.class, khatar.class,
