@@ -1,6 +1,8 @@
 package com.zalnovio.codemarocpermisplus;
 
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -130,8 +132,8 @@ public class aboutapp extends AppCompatActivity {
     }
 
     private void copyToClipboard(String label, String text) {
-        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        android.content.ClipData clip = android.content.ClipData.newPlainText(label, text);
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText(label, text);
         clipboard.setPrimaryClip(clip);
         Toast.makeText(this, "تم نسخ " + label + " إلى الحافظة", Toast.LENGTH_SHORT).show();
     }

@@ -42,7 +42,7 @@ public class examgridchoice extends AppCompatActivity {
 
         // The completion callback is empty, so the banner load on the following lines does not
         // wait for initialization to finish.
-        com.google.android.gms.ads.MobileAds.initialize(this, initializationStatus -> {});
+        MobileAds.initialize(this, initializationStatus -> {});
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -55,8 +55,8 @@ public class examgridchoice extends AppCompatActivity {
         // An exam never taken has no stored key, so the default 0 applies. The text then reads
         // "0/40" and the rating falls through to 0 stars.
         int score1 = sharedPref.getInt("lastExamScore_1", 0); // جلب النتيجة لامتحان 1
-        TextView scoreTextView = (TextView) findViewById(R.id.scoreTextView_1);
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.ratingBar_1);
+        TextView scoreTextView = findViewById(R.id.scoreTextView_1);
+        RatingBar ratingBar = findViewById(R.id.ratingBar_1);
 
         // Only the score text is null-checked. The rating bar of the same slot is used inside this
         // block without a check, so both views have to exist in the layout together.
@@ -104,7 +104,7 @@ public class examgridchoice extends AppCompatActivity {
         }
 
         // If the button is missing, wiring is skipped silently and the slot still shows its score.
-        Button examButton = (Button) findViewById(R.id.button_exam_1);
+        Button examButton = findViewById(R.id.button_exam_1);
         if (examButton != null) {
             examButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -123,8 +123,8 @@ public class examgridchoice extends AppCompatActivity {
         // Exam 2 slot. It uses the same score-to-stars mapping, green rule and default of 0 as
         // exam 1.
         int score2 = sharedPref.getInt("lastExamScore_2", 0); // جلب النتيجة لامتحان 2
-        TextView scoreTextView2 = (TextView) findViewById(R.id.scoreTextView_2);
-        RatingBar ratingBar2 = (RatingBar) findViewById(R.id.ratingBar_2);
+        TextView scoreTextView2 = findViewById(R.id.scoreTextView_2);
+        RatingBar ratingBar2 = findViewById(R.id.ratingBar_2);
 
         if (scoreTextView2 != null) {
             scoreTextView2.setText("نتيجتك الأخيرة هي: " + score2 + "/40");
@@ -159,7 +159,7 @@ public class examgridchoice extends AppCompatActivity {
             }
         }
 
-        Button examButton2 = (Button) findViewById(R.id.button_exam_2);
+        Button examButton2 = findViewById(R.id.button_exam_2);
         if (examButton2 != null) {
             examButton2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -175,8 +175,8 @@ public class examgridchoice extends AppCompatActivity {
 
         // Exam 3 slot, with the same mapping and color rule as exam 1.
         int score3 = sharedPref.getInt("lastExamScore_3", 0); // جلب النتيجة لامتحان 3
-        TextView scoreTextView3 = (TextView) findViewById(R.id.scoreTextView_3);
-        RatingBar ratingBar3 = (RatingBar) findViewById(R.id.ratingBar_3);
+        TextView scoreTextView3 = findViewById(R.id.scoreTextView_3);
+        RatingBar ratingBar3 = findViewById(R.id.ratingBar_3);
 
         if (scoreTextView3 != null) {
             scoreTextView3.setText("نتيجتك الأخيرة هي: " + score3 + "/40");
@@ -211,7 +211,7 @@ public class examgridchoice extends AppCompatActivity {
             }
         }
 
-        Button examButton3 = (Button) findViewById(R.id.button_exam_3);
+        Button examButton3 = findViewById(R.id.button_exam_3);
         if (examButton3 != null) {
             examButton3.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -227,8 +227,8 @@ public class examgridchoice extends AppCompatActivity {
 
         // Exam 4 slot, with the same mapping and color rule as exam 1.
         int score4 = sharedPref.getInt("lastExamScore_4", 0); // جلب النتيجة لامتحان 4
-        TextView scoreTextView4 = (TextView) findViewById(R.id.scoreTextView_4);
-        RatingBar ratingBar4 = (RatingBar) findViewById(R.id.ratingBar_4);
+        TextView scoreTextView4 = findViewById(R.id.scoreTextView_4);
+        RatingBar ratingBar4 = findViewById(R.id.ratingBar_4);
 
         if (scoreTextView4 != null) {
             scoreTextView4.setText("نتيجتك الأخيرة هي: " + score4 + "/40");
@@ -263,7 +263,7 @@ public class examgridchoice extends AppCompatActivity {
             }
         }
 
-        Button examButton4 = (Button) findViewById(R.id.button_exam_4);
+        Button examButton4 = findViewById(R.id.button_exam_4);
         if (examButton4 != null) {
             examButton4.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -279,8 +279,8 @@ public class examgridchoice extends AppCompatActivity {
 
         // Exam 5 slot, with the same mapping and color rule as exam 1.
         int score5 = sharedPref.getInt("lastExamScore_5", 0); // جلب النتيجة لامتحان 5
-        TextView scoreTextView5 = (TextView) findViewById(R.id.scoreTextView_5);
-        RatingBar ratingBar5 = (RatingBar) findViewById(R.id.ratingBar_5);
+        TextView scoreTextView5 = findViewById(R.id.scoreTextView_5);
+        RatingBar ratingBar5 = findViewById(R.id.ratingBar_5);
 
         if (scoreTextView5 != null) {
             scoreTextView5.setText("نتيجتك الأخيرة هي: " + score5 + "/40");
@@ -315,7 +315,7 @@ public class examgridchoice extends AppCompatActivity {
             }
         }
 
-        Button examButton5 = (Button) findViewById(R.id.button_exam_5);
+        Button examButton5 = findViewById(R.id.button_exam_5);
         if (examButton5 != null) {
             examButton5.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -331,8 +331,8 @@ public class examgridchoice extends AppCompatActivity {
 
         // Exam 6 slot, with the same mapping and color rule as exam 1.
         int score6 = sharedPref.getInt("lastExamScore_6", 0); // جلب النتيجة لامتحان 6
-        TextView scoreTextView6 = (TextView) findViewById(R.id.scoreTextView_6);
-        RatingBar ratingBar6 = (RatingBar) findViewById(R.id.ratingBar_6);
+        TextView scoreTextView6 = findViewById(R.id.scoreTextView_6);
+        RatingBar ratingBar6 = findViewById(R.id.ratingBar_6);
 
         if (scoreTextView6 != null) {
             scoreTextView6.setText("نتيجتك الأخيرة هي: " + score6 + "/40");
@@ -367,7 +367,7 @@ public class examgridchoice extends AppCompatActivity {
             }
         }
 
-        Button examButton6 = (Button) findViewById(R.id.button_exam_6);
+        Button examButton6 = findViewById(R.id.button_exam_6);
         if (examButton6 != null) {
             examButton6.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -383,8 +383,8 @@ public class examgridchoice extends AppCompatActivity {
 
         // Exam 7 slot, with the same mapping and color rule as exam 1.
         int score7 = sharedPref.getInt("lastExamScore_7", 0); // جلب النتيجة لامتحان 7
-        TextView scoreTextView7 = (TextView) findViewById(R.id.scoreTextView_7);
-        RatingBar ratingBar7 = (RatingBar) findViewById(R.id.ratingBar_7);
+        TextView scoreTextView7 = findViewById(R.id.scoreTextView_7);
+        RatingBar ratingBar7 = findViewById(R.id.ratingBar_7);
 
         if (scoreTextView7 != null) {
             scoreTextView7.setText("نتيجتك الأخيرة هي: " + score7 + "/40");
@@ -419,7 +419,7 @@ public class examgridchoice extends AppCompatActivity {
             }
         }
 
-        Button examButton7 = (Button) findViewById(R.id.button_exam_7);
+        Button examButton7 = findViewById(R.id.button_exam_7);
         if (examButton7 != null) {
             examButton7.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -435,8 +435,8 @@ public class examgridchoice extends AppCompatActivity {
 
         // Exam 8 slot, with the same mapping and color rule as exam 1.
         int score8 = sharedPref.getInt("lastExamScore_8", 0); // جلب النتيجة لامتحان 8
-        TextView scoreTextView8 = (TextView) findViewById(R.id.scoreTextView_8);
-        RatingBar ratingBar8 = (RatingBar) findViewById(R.id.ratingBar_8);
+        TextView scoreTextView8 = findViewById(R.id.scoreTextView_8);
+        RatingBar ratingBar8 = findViewById(R.id.ratingBar_8);
 
         if (scoreTextView8 != null) {
             scoreTextView8.setText("نتيجتك الأخيرة هي: " + score8 + "/40");
@@ -471,7 +471,7 @@ public class examgridchoice extends AppCompatActivity {
             }
         }
 
-        Button examButton8 = (Button) findViewById(R.id.button_exam_8);
+        Button examButton8 = findViewById(R.id.button_exam_8);
         if (examButton8 != null) {
             examButton8.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -487,8 +487,8 @@ public class examgridchoice extends AppCompatActivity {
 
         // Exam 9 slot, with the same mapping and color rule as exam 1.
         int score9 = sharedPref.getInt("lastExamScore_9", 0); // جلب النتيجة لامتحان 9
-        TextView scoreTextView9 = (TextView) findViewById(R.id.scoreTextView_9);
-        RatingBar ratingBar9 = (RatingBar) findViewById(R.id.ratingBar_9);
+        TextView scoreTextView9 = findViewById(R.id.scoreTextView_9);
+        RatingBar ratingBar9 = findViewById(R.id.ratingBar_9);
 
         if (scoreTextView9 != null) {
             scoreTextView9.setText("نتيجتك الأخيرة هي: " + score9 + "/40");
@@ -523,7 +523,7 @@ public class examgridchoice extends AppCompatActivity {
             }
         }
 
-        Button examButton9 = (Button) findViewById(R.id.button_exam_9);
+        Button examButton9 = findViewById(R.id.button_exam_9);
         if (examButton9 != null) {
             examButton9.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -539,8 +539,8 @@ public class examgridchoice extends AppCompatActivity {
 
         // Exam 10 slot, with the same mapping and color rule as exam 1.
         int score10 = sharedPref.getInt("lastExamScore_10", 0); // جلب النتيجة لامتحان 10
-        TextView scoreTextView10 = (TextView) findViewById(R.id.scoreTextView_10);
-        RatingBar ratingBar10 = (RatingBar) findViewById(R.id.ratingBar_10);
+        TextView scoreTextView10 = findViewById(R.id.scoreTextView_10);
+        RatingBar ratingBar10 = findViewById(R.id.ratingBar_10);
 
         if (scoreTextView10 != null) {
             scoreTextView10.setText("نتيجتك الأخيرة هي: " + score10 + "/40");
@@ -575,7 +575,7 @@ public class examgridchoice extends AppCompatActivity {
             }
         }
 
-        Button examButton10 = (Button) findViewById(R.id.button_exam_10);
+        Button examButton10 = findViewById(R.id.button_exam_10);
         if (examButton10 != null) {
             examButton10.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -591,8 +591,8 @@ public class examgridchoice extends AppCompatActivity {
 
         // Exam 11 slot, with the same mapping and color rule as exam 1.
         int score11 = sharedPref.getInt("lastExamScore_11", 0); // جلب النتيجة لامتحان 11
-        TextView scoreTextView11 = (TextView) findViewById(R.id.scoreTextView_11);
-        RatingBar ratingBar11 = (RatingBar) findViewById(R.id.ratingBar_11);
+        TextView scoreTextView11 = findViewById(R.id.scoreTextView_11);
+        RatingBar ratingBar11 = findViewById(R.id.ratingBar_11);
 
         if (scoreTextView11 != null) {
             scoreTextView11.setText("نتيجتك الأخيرة هي: " + score11 + "/40");
@@ -627,7 +627,7 @@ public class examgridchoice extends AppCompatActivity {
             }
         }
 
-        Button examButton11 = (Button) findViewById(R.id.button_exam_11);
+        Button examButton11 = findViewById(R.id.button_exam_11);
         if (examButton11 != null) {
             examButton11.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -643,8 +643,8 @@ public class examgridchoice extends AppCompatActivity {
 
         // Exam 12 slot, with the same mapping and color rule as exam 1.
         int score12 = sharedPref.getInt("lastExamScore_12", 0); // جلب النتيجة لامتحان 12
-        TextView scoreTextView12 = (TextView) findViewById(R.id.scoreTextView_12);
-        RatingBar ratingBar12 = (RatingBar) findViewById(R.id.ratingBar_12);
+        TextView scoreTextView12 = findViewById(R.id.scoreTextView_12);
+        RatingBar ratingBar12 = findViewById(R.id.ratingBar_12);
 
         if (scoreTextView12 != null) {
             scoreTextView12.setText("نتيجتك الأخيرة هي: " + score12 + "/40");
@@ -679,7 +679,7 @@ public class examgridchoice extends AppCompatActivity {
             }
         }
 
-        Button examButton12 = (Button) findViewById(R.id.button_exam_12);
+        Button examButton12 = findViewById(R.id.button_exam_12);
         if (examButton12 != null) {
             examButton12.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -695,8 +695,8 @@ public class examgridchoice extends AppCompatActivity {
 
         // Exam 13 slot, with the same mapping and color rule as exam 1.
         int score13 = sharedPref.getInt("lastExamScore_13", 0); // جلب النتيجة لامتحان 13
-        TextView scoreTextView13 = (TextView) findViewById(R.id.scoreTextView_13);
-        RatingBar ratingBar13 = (RatingBar) findViewById(R.id.ratingBar_13);
+        TextView scoreTextView13 = findViewById(R.id.scoreTextView_13);
+        RatingBar ratingBar13 = findViewById(R.id.ratingBar_13);
 
         if (scoreTextView13 != null) {
             scoreTextView13.setText("نتيجتك الأخيرة هي: " + score13 + "/40");
@@ -731,7 +731,7 @@ public class examgridchoice extends AppCompatActivity {
             }
         }
 
-        Button examButton13 = (Button) findViewById(R.id.button_exam_13);
+        Button examButton13 = findViewById(R.id.button_exam_13);
         if (examButton13 != null) {
             examButton13.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -747,8 +747,8 @@ public class examgridchoice extends AppCompatActivity {
 
         // Exam 14 slot, with the same mapping and color rule as exam 1.
         int score14 = sharedPref.getInt("lastExamScore_14", 0); // جلب النتيجة لامتحان 14
-        TextView scoreTextView14 = (TextView) findViewById(R.id.scoreTextView_14);
-        RatingBar ratingBar14 = (RatingBar) findViewById(R.id.ratingBar_14);
+        TextView scoreTextView14 = findViewById(R.id.scoreTextView_14);
+        RatingBar ratingBar14 = findViewById(R.id.ratingBar_14);
 
         if (scoreTextView14 != null) {
             scoreTextView14.setText("نتيجتك الأخيرة هي: " + score14 + "/40");
@@ -783,7 +783,7 @@ public class examgridchoice extends AppCompatActivity {
             }
         }
 
-        Button examButton14 = (Button) findViewById(R.id.button_exam_14);
+        Button examButton14 = findViewById(R.id.button_exam_14);
         if (examButton14 != null) {
             examButton14.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -799,8 +799,8 @@ public class examgridchoice extends AppCompatActivity {
 
         // Exam 15 slot, with the same mapping and color rule as exam 1.
         int score15 = sharedPref.getInt("lastExamScore_15", 0); // جلب النتيجة لامتحان 15
-        TextView scoreTextView15 = (TextView) findViewById(R.id.scoreTextView_15);
-        RatingBar ratingBar15 = (RatingBar) findViewById(R.id.ratingBar_15);
+        TextView scoreTextView15 = findViewById(R.id.scoreTextView_15);
+        RatingBar ratingBar15 = findViewById(R.id.ratingBar_15);
 
         if (scoreTextView15 != null) {
             scoreTextView15.setText("نتيجتك الأخيرة هي: " + score15 + "/40");
@@ -835,7 +835,7 @@ public class examgridchoice extends AppCompatActivity {
             }
         }
 
-        Button examButton15 = (Button) findViewById(R.id.button_exam_15);
+        Button examButton15 = findViewById(R.id.button_exam_15);
         if (examButton15 != null) {
             examButton15.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -851,8 +851,8 @@ public class examgridchoice extends AppCompatActivity {
 
         // Exam 16 slot, with the same mapping and color rule as exam 1.
         int score16 = sharedPref.getInt("lastExamScore_16", 0); // جلب النتيجة لامتحان 16
-        TextView scoreTextView16 = (TextView) findViewById(R.id.scoreTextView_16);
-        RatingBar ratingBar16 = (RatingBar) findViewById(R.id.ratingBar_16);
+        TextView scoreTextView16 = findViewById(R.id.scoreTextView_16);
+        RatingBar ratingBar16 = findViewById(R.id.ratingBar_16);
 
         if (scoreTextView16 != null) {
             scoreTextView16.setText("نتيجتك الأخيرة هي: " + score16 + "/40");
@@ -887,7 +887,7 @@ public class examgridchoice extends AppCompatActivity {
             }
         }
 
-        Button examButton16 = (Button) findViewById(R.id.button_exam_16);
+        Button examButton16 = findViewById(R.id.button_exam_16);
         if (examButton16 != null) {
             examButton16.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -904,8 +904,8 @@ public class examgridchoice extends AppCompatActivity {
         // Exam 17, the last slot, with the same mapping and color rule as exam 1. A new exam needs
         // its own block with matching key, view ids and extra.
         int score17 = sharedPref.getInt("lastExamScore_17", 0); // جلب النتيجة لامتحان 17
-        TextView scoreTextView17 = (TextView) findViewById(R.id.scoreTextView_17);
-        RatingBar ratingBar17 = (RatingBar) findViewById(R.id.ratingBar_17);
+        TextView scoreTextView17 = findViewById(R.id.scoreTextView_17);
+        RatingBar ratingBar17 = findViewById(R.id.ratingBar_17);
 
         if (scoreTextView17 != null) {
             scoreTextView17.setText("نتيجتك الأخيرة هي: " + score17 + "/40");
@@ -940,7 +940,7 @@ public class examgridchoice extends AppCompatActivity {
             }
         }
 
-        Button examButton17 = (Button) findViewById(R.id.button_exam_17);
+        Button examButton17 = findViewById(R.id.button_exam_17);
         if (examButton17 != null) {
             examButton17.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -49,13 +49,13 @@ public class quiztawkof extends AppCompatActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiztawkof);
 
-        questionImage = (ImageView) findViewById(R.id.question_image);
-        option1 = (Button) findViewById(R.id.option_1);
-        option2 = (Button) findViewById(R.id.option_2);
-        option3 = (Button) findViewById(R.id.option_3);
-        option4 = (Button) findViewById(R.id.option_4);
-        confirmButton = (Button) findViewById(R.id.confirm_button);
-        clearButton = (Button) findViewById(R.id.clear_button);
+        questionImage = findViewById(R.id.question_image);
+        option1 = findViewById(R.id.option_1);
+        option2 = findViewById(R.id.option_2);
+        option3 = findViewById(R.id.option_3);
+        option4 = findViewById(R.id.option_4);
+        confirmButton = findViewById(R.id.confirm_button);
+        clearButton = findViewById(R.id.clear_button);
 
         option1.setOnClickListener(this);
         option2.setOnClickListener(this);
