@@ -3,6 +3,7 @@ package com.zalnovio.codemarocpermisplus;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -37,8 +38,8 @@ public class AnswerGridActivity extends AppCompatActivity {
             questionImages = intent.getIntArrayExtra("questionImages");
             // These casts assume the sender put these exact array types. A missing extra gives
             // null, and the exception is only logged below, leaving the result views empty.
-            answers = (int[][]) getIntent().getSerializableExtra("answers");
-            correctAnswers = (int[][]) getIntent().getSerializableExtra("correctAnswers");
+            answers = (int[][]) intent.getSerializableExtra("answers");
+            correctAnswers = (int[][]) intent.getSerializableExtra("correctAnswers");
             userAnswers = (Set<Integer>[]) intent.getSerializableExtra("userAnswers");
             explanations = intent.getStringArrayExtra("explanations");
 
@@ -120,9 +121,9 @@ public class AnswerGridActivity extends AppCompatActivity {
             }
 
             if (userAnswers[i].equals(correctSet)) {
-                button.setBackgroundColor(0xFF00FF00); // Green
+                button.setBackgroundColor(Color.GREEN);
             } else {
-                button.setBackgroundColor(0xFFFF0000); // Red
+                button.setBackgroundColor(Color.RED);
             }
 
             GridLayout.LayoutParams params = new GridLayout.LayoutParams();

@@ -2,6 +2,7 @@ package com.zalnovio.codemarocpermisplus;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -85,10 +86,10 @@ public abstract class ExamActivity extends AppCompatActivity {
         countTextView.setText((currentQuestionIndex + 1) + " / " + questionImages.length);
         chosen.clear();
         for (Button button : answerButtons) {
-            button.setVisibility(Button.GONE);
+            button.setVisibility(View.GONE);
         }
         for (int answer : answers[currentQuestionIndex]) {
-            answerButtons[answer - 1].setVisibility(Button.VISIBLE);
+            answerButtons[answer - 1].setVisibility(View.VISIBLE);
         }
         showChoice();
     }

@@ -95,7 +95,7 @@ public class MainActivity3 extends AppCompatActivity {
         prevButton = findViewById(R.id.prevButton);
         countTextView = findViewById(R.id.countTextView);
         rewardImageView = findViewById(R.id.trophy);
-        rewardImageView.setVisibility(ImageView.GONE);
+        rewardImageView.setVisibility(View.GONE);
 
         updateImageAndCount();
 
