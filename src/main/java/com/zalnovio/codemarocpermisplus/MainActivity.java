@@ -13,7 +13,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -87,14 +86,14 @@ public class MainActivity extends AppCompatActivity {
         shareIconButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                wts1_button(v);
+                shareOnWhatsApp(v);
             }
         });
 
         facebookIconButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                face2_button(v);
+                shareOnFacebook(v);
             }
         });
 
@@ -330,8 +329,6 @@ public class MainActivity extends AppCompatActivity {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_no_internet, null);
         builder.setView(dialogView);
 
-        ImageView imageView = dialogView.findViewById(R.id.no_internet_image);
-
         TextView messageTextView = dialogView.findViewById(R.id.no_internet_message);
         messageTextView.setText("من فضلك قم بتفعيل الإنترنت. التطبيق يعتمد على الاتصال بالخادم لتحديث البيانات وضمان الأداء الأمثل.");
 
@@ -438,7 +435,7 @@ public class MainActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    public void wts1_button(View view) {
+    public void shareOnWhatsApp(View view) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         String shareMessage = "هل تريد الحصول على رخصة السياقة في أقل من 15 يومًا؟ حمل الآن تطبيق SIYA9ATOK PLUS 2025 'سياقتك' واستعد بنجاح لاختبارات القيادة! 🚗💪 " +
@@ -466,7 +463,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void face2_button(View view) {
+    public void shareOnFacebook(View view) {
         Intent facebookIntent = new Intent(Intent.ACTION_SEND);
         facebookIntent.setType("text/plain");
         String shareMessage = "هل تريد الحصول على رخصة السياقة في أقل من 15 يومًا؟ حمل الآن تطبيق SIYA9ATOK PLUS 2025" +
