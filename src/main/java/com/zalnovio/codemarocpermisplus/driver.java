@@ -219,9 +219,9 @@ public class driver extends AppCompatActivity {
         // the back button, so an ad is tried only on the 12th and the 32nd display. If it is
         // skipped at either count, it is not retried until the next listed count, and never after
         // the 32nd.
-        int[] switchValues = {12,32};
-        for (int switchValue : switchValues) {
-            if (imageCounter == switchValue) {
+        int[] milestones = {12,32};
+        for (int milestone : milestones) {
+            if (imageCounter == milestone) {
                 showInterstitialAd();
                 break;
             }

@@ -240,10 +240,10 @@ public class hwadit extends AppCompatActivity {
 
             // إنشاء الأنيميشن لصعود الصورة إلى الأعلى
             TranslateAnimation slideUp = new TranslateAnimation(
-                    TranslateAnimation.ABSOLUTE, 0f,
-                    TranslateAnimation.ABSOLUTE, 0f,
-                    TranslateAnimation.ABSOLUTE, 0f,
-                    TranslateAnimation.RELATIVE_TO_SELF, -1 // its own height, once laid out
+                    Animation.ABSOLUTE, 0f,
+                    Animation.ABSOLUTE, 0f,
+                    Animation.ABSOLUTE, 0f,
+                    Animation.RELATIVE_TO_SELF, -1 // its own height, once laid out
             );
             slideUp.setDuration(1500); // مدة الأنيميشن (1.5 ثانية)
             // Keeps the trophy at its raised position until the dialog is dismissed.
